@@ -1,0 +1,38 @@
+// Stand-in for AndEngine's Text (GLES1 API): its size is measured with its font, one line per "\n".
+package org.anddev.andengine.entity.text;
+
+import org.anddev.andengine.entity.shape.Shape;
+import org.anddev.andengine.opengl.font.Font;
+import org.anddev.andengine.util.HorizontalAlign;
+
+public class Text extends Shape {
+
+	private final Font mFont;
+	private final HorizontalAlign mHorizontalAlign;
+	private String mText;
+
+	public Text(final float pX, final float pY, final Font pFont, final String pText) {
+		this(pX, pY, pFont, pText, HorizontalAlign.LEFT);
+	}
+
+	public Text(final float pX, final float pY, final Font pFont, final String pText, final HorizontalAlign pHorizontalAlign) {
+		super(pX, pY, 0, 0);
+		this.mFont = pFont;
+		this.mHorizontalAlign = pHorizontalAlign;
+		this.updateText(pText);
+	}
+
+	public String getText() {
+		return this.mText;
+	}
+
+	protected void updateText(final String pText) {
+		this.mText = pText;
+		final String[] lines = pText.split("\n", -1);
+		int width = 0;
+		for (final String line : lines) {
+			width = Math.max(width, this.mFont.getStringWidth(line));
+		}
+		this.setSize(width, lines.length * this.mFont.getLineHeight());
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for AndEngine's Texture (GLES1 API): its size and options; no GL texture is made.
+package org.anddev.andengine.opengl.texture;
+
+public class Texture {
+
+	private final int mWidth;
+	private final int mHeight;
+	private final TextureOptions mTextureOptions;
+
+	public Texture(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+		this.mTextureOptions = pTextureOptions;
+	}
+}
