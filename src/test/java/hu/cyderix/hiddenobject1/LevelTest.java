@@ -51,6 +51,10 @@ public class LevelTest {
 	private static final float[][] LEVEL1_OBJECTS = { { 207, 47 }, { 30, 127 }, { 171, 191 }, { 87, 98 }, { 216, 88 },
 			{ 239, 123 }, { 208, 117 }, { 205, 146 }, { 247, 52 } };
 
+	/** Where Level7's objects lie on its 256-pixel picture. */
+	private static final float[][] LEVEL7_OBJECTS = { { 40, 40 }, { 218, 65 }, { 120, 62 }, { 52, 132 }, { 165, 130 },
+			{ 102, 205 }, { 230, 185 }, { 177, 212 }, { 75, 92 } };
+
 	/** The picture is shown 1.25 times its size (arány). */
 	private static final float SCALE = 1.25f;
 
@@ -159,6 +163,25 @@ public class LevelTest {
 				level = follow(level);
 			}
 		}
+	}
+
+	@Test
+	public void level7OpensFromTheLevelSelectAndLeadsBackToIt() throws Exception {
+		writeSave(6);
+		final BaseGameActivity levelsMenu = start(LevelsMenu.class);
+		tapMenuItem(levelsMenu, LevelsMenu.MENU_7);
+		final BaseGameActivity level = follow(levelsMenu);
+		assertTrue(level instanceof Level7);
+		for (final float[] object : LEVEL7_OBJECTS) {
+			tap(level, object[0] * SCALE, object[1] * SCALE);
+		}
+		idle(0.6f);
+		assertTrue(hiddenAreas(level).isEmpty());
+		assertNotNull(text(level, "Congratulations!"));
+		assertEquals(7, readSave());
+		tapMenuItem(level, Level7.MENU_LEVELS);
+		assertTrue(level.isFinishing());
+		assertStarted(level, LevelsMenu.class);
 	}
 
 	@Test
