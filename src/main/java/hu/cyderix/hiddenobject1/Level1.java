@@ -387,9 +387,10 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
      
     /**
      * Draws four red 2-pixel lines around the rectangle, using its initial position rather than
-     * its current one.
+     * its current one, and unregisters it so that later touches do not draw them again.
      */
     protected void bekeretez(Rectangle p){
+    	scene.unregisterTouchArea(p);
     	Line yeah;
     	yeah = new Line(p.getInitialX(), p.getInitialY(),
     			p.getInitialX()+p.getWidth(), p.getInitialY(),2f);

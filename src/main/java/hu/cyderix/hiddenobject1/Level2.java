@@ -463,9 +463,11 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	
 	/**
 	 * Draws a red 2-pixel outline around the area from its initial position and size. Moving the
-	 * rectangle afterwards would not move the outline.
+	 * rectangle afterwards would not move the outline. The area is unregistered, so later touches
+	 * do not draw it again.
 	 */
 	protected void bekeretez(Rectangle rectangle) {
+		scene.unregisterTouchArea(rectangle);
 		Line line = new Line(rectangle.getInitialX(),rectangle.getInitialY(),rectangle.getInitialX() + rectangle.getWidth(), rectangle.getInitialY(), 2);
 		line.setColor(1, 0, 0);
 		scene.getChild(0).attachChild(line);

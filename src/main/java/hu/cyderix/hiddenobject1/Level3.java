@@ -240,8 +240,8 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-				// The area is detached from the layer but stays registered as a touch area, so it
-				// can be touched again; találat keeps the found list free of duplicates.
+				// The area is detached from the layer and bekeretez unregisters it as a touch area;
+				// találat keeps the found list free of duplicates.
 				scene.getChild(0).detachChild(this); 
 				találat("guitar");
 				bekeretez(this);
@@ -456,9 +456,10 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 
 	/**
 	 * Draws a red 2-pixel frame (top, bottom, left, right edges) using the area's initial position
-	 * and its size.
+	 * and its size, and unregisters the area so that later touches do not draw it again.
 	 */
 	protected void bekeretez(Rectangle rect1) {
+		scene.unregisterTouchArea(rect1);
 		Line bekeret;
 		bekeret = new Line(rect1.getInitialX(),rect1.getInitialY(), rect1.getInitialX()+rect1.getWidth(), rect1.getInitialY(), 2);
 		bekeret.setColor(1, 0, 0);

@@ -447,6 +447,8 @@ public class Level4 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	// Draws a red frame around the item found
 	// ///////////////////////////////////////////////////////////////
 	protected void bekeretez(Rectangle r) {
+		// The found area takes no more touches, so it is framed once.
+		scene.unregisterTouchArea(r);
 		// Four 2 px lines trace the top, bottom, left and right edges of the rectangle from its
 		// initial position and size.
 		Line line = new Line(r.getInitialX(), r.getInitialY(), r.getInitialX() + r.getWidth(), r.getInitialY(), 2);

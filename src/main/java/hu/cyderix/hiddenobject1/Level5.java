@@ -240,9 +240,8 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 				// Scene(1) has a single layer, so getChild(LAYER_BACKGROUND) and getLastChild()
 				// are the same layer, and this detaches the rectangle that was attached there.
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
-				// The touch area is never unregistered, so a rectangle can be touched again;
-				// találat skips the repeated name, which keeps the count right, but another strike
-				// line and frame are drawn.
+				// bekeretez unregisters the touch area, so a found rectangle takes no new taps;
+				// találat skips a repeated name, which keeps the count right.
 				találat("ring");
 				bekeretez(this);
 				return true;
@@ -450,6 +449,8 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 
 	protected void bekeretez(Rectangle rect)
 	{
+		// The found area takes no more touches, so it is framed once.
+		this.scene.unregisterTouchArea(rect);
 		// Draws a 2-pixel red frame from four lines along the rectangle's edges, using its initial
 		// position.
 		final Line line1 = new Line(rect.getInitialX(), rect.getInitialY(), rect.getInitialX()+rect.getWidth(), rect.getInitialY(), 2);

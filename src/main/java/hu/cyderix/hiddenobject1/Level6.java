@@ -226,8 +226,8 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				// With a one-layer scene, getLastChild() and the background layer are the same
-				// layer, so this removes the area from the drawn layer. It stays a registered
-				// touch area, so later taps still reach this handler.
+				// layer, so this removes the area from the drawn layer. bekeretez unregisters it
+				// as a touch area, so later taps do not reach this handler.
 				Level6.this.scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				Level6.this.találat("spider");
 				Level6.this.bekeretez(this);
@@ -355,6 +355,8 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	}
 
 	protected void bekeretez(final Rectangle rect) {
+		// The found area takes no more touches, so it is framed once.
+		this.scene.unregisterTouchArea(rect);
 		// Four red lines of width 2 outline the area's initial position. They go on the background
 		// layer, so they stay after the area itself is detached.
 		Line line = new Line(rect.getInitialX(), rect.getInitialY(), rect.getInitialX() + rect.getWidth(), rect.getInitialY(), 2);

@@ -211,8 +211,8 @@ public class Level7 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.rect1 = new Rectangle(20*arány, 20*arány, 40*arány, 40*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				// The touch area stays registered after the rectangle is detached, so a second tap
-				// reaches it again; találat counts the name only once.
+				// The rectangle is detached here and its touch area unregistered in bekeretez;
+				// találat counts the name only once.
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("clock");
 				bekeretez(this);
@@ -412,6 +412,8 @@ public class Level7 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 
 	protected void bekeretez(Rectangle rect)
 	{
+		// The found area takes no more touches, so it is framed once.
+		this.scene.unregisterTouchArea(rect);
 		// Draws a 2-pixel red frame from four lines along the rectangle's edges, using its initial
 		// position.
 		final Line line1 = new Line(rect.getInitialX(), rect.getInitialY(), rect.getInitialX()+rect.getWidth(), rect.getInitialY(), 2);

@@ -196,7 +196,9 @@ public class LevelTest {
 	@Test
 	public void tappingOneObjectAgainDoesNotFinishTheLevel() throws Exception {
 		final BaseGameActivity level = start(Level1.class);
-		for (int i = 0; i < 9; i++) {
+		tap(level, LEVEL1_OBJECTS[0][0] * SCALE, LEVEL1_OBJECTS[0][1] * SCALE);
+		final int lines = find(layer(level), Line.class).size();
+		for (int i = 1; i < 9; i++) {
 			tap(level, LEVEL1_OBJECTS[0][0] * SCALE, LEVEL1_OBJECTS[0][1] * SCALE);
 		}
 		idle(1.5f);
@@ -204,6 +206,15 @@ public class LevelTest {
 		assertNull(menu(level));
 		assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "save.dat").exists());
 		assertEquals(8, hiddenAreas(level).size());
+		assertEquals(lines, find(layer(level), Line.class).size());
+
+		// Level4's first object (the bulb), found and then tapped again, draws nothing more.
+		final BaseGameActivity level4 = start(Level4.class);
+		final Rectangle bulb = hiddenAreas(level4).get(0);
+		tap(level4, bulb.getX() + 1, bulb.getY() + 1);
+		final int level4Lines = find(layer(level4), Line.class).size();
+		tap(level4, bulb.getX() + 1, bulb.getY() + 1);
+		assertEquals(level4Lines, find(layer(level4), Line.class).size());
 	}
 
 	@Test
