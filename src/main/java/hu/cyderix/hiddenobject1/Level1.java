@@ -73,10 +73,10 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	private static int CAMERA_WIDTH = 480;
 	private static int CAMERA_HEIGHT = 720;
 	/**
-	 * Scale applied to every hotspot rectangle. For example, rect1 starts at 185 * 1.25 = 231.25,
-	 * 25 * 1.25 = 31.25.
+	 * Scale applied to every hotspot rectangle: the 256-pixel picture is drawn CAMERA_WIDTH wide.
+	 * For example, on a 320-pixel screen rect1 starts at 185 * 1.25 = 231.25, 25 * 1.25 = 31.25.
 	 */
-	private final float arány = 1.25f;
+	private float arány;
 	private static final String fileName = "save.dat";
 
 	
@@ -137,6 +137,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
  	    // These fields are static, so the new size is shared by every instance of this class.
  	    this.CAMERA_WIDTH = width;
  	    this.CAMERA_HEIGHT = height;
+ 	    this.arány = CAMERA_WIDTH / 256f;
 
  		DisplayMetrics dm = new DisplayMetrics();
  		getWindowManager().getDefaultDisplay().getMetrics(dm);

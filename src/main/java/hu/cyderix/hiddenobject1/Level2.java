@@ -247,10 +247,10 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
     }
 
 	private void createRects() {
-		float arány =1.25f;
+		float arány = CAMERA_WIDTH / 256f;
 
-		// Coordinates are in background-image pixels scaled by 1.25. For example, x = 218 * 1.25 =
-		// 272.5.
+		// Coordinates are in background-image pixels, scaled as the 256-pixel picture is to
+		// CAMERA_WIDTH. For example, on a 320-pixel screen x = 218 * 1.25 = 272.5.
 		this.rect1 = new Rectangle(218f*arány,189f*arány,22f*arány,19f*arány){
 		    @Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY) {

@@ -231,9 +231,10 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 
 	private void createRects() {
 		
-		// Every hit-area position and size is multiplied by 5/4, e.g. rect2's x of 76 becomes 95
-		// and its width of 55 becomes 68.75.
-		float arány = 5/4f;
+		// Every hit-area position and size is scaled as the 256-pixel picture is to CAMERA_WIDTH.
+		// On a 320-pixel screen that is 5/4, e.g. rect2's x of 76 becomes 95 and its width of 55
+		// becomes 68.75.
+		float arány = CAMERA_WIDTH / 256f;
 		
 		rect1 = new Rectangle(0, 36*arány, 37*arány, 100*arány) {
 			

@@ -251,9 +251,10 @@ public class Level4 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	// Creates the rectangles for the hidden objects
 	// ///////////////////////////////////////////////////////////////
 	private void createRects() {
-		// The rectangle coordinates are fixed picture positions multiplied by arány and do not
-		// depend on CAMERA_WIDTH. For example, rect1 covers x 152.5 to 215, y 228.75 to 303.75.
-		final float arány = 1.25f;
+		// The rectangle coordinates are fixed picture positions multiplied by arány, the scale of
+		// the 256-pixel picture drawn CAMERA_WIDTH wide. For example, on a 320-pixel screen rect1
+		// covers x 152.5 to 215, y 228.75 to 303.75.
+		final float arány = CAMERA_WIDTH / 256f;
 		// Each rectangle's name is added to hiddenObjectNames in creation order. That order sets
 		// the name's slot in the list and the position of its strike line.
 		rect1 = new Rectangle(122 * arány, 183 * arány, 50 * arány, 60 * arány) {

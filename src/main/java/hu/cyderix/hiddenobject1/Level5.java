@@ -230,9 +230,10 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 
 	private void createRects()
 	{
-		// Object coordinates are multiplied by this fixed factor, so the ring's 210,140 becomes
-		// 262.5,175 and its size 28x18 becomes 35x22.5.
-		float arány = 1.25f;//Méretarány az objektumok koordinátáihoz
+		// Object coordinates are multiplied by the scale of the 256-pixel picture drawn
+		// CAMERA_WIDTH wide, so on a 320-pixel screen the ring's 210,140 becomes 262.5,175 and its
+		// size 28x18 becomes 35x22.5.
+		float arány = CAMERA_WIDTH / 256f;//Méretarány az objektumok koordinátáihoz
 		//Gyűrű1
 		this.rect1 = new Rectangle(210*arány, 140*arány, 28*arány, 18*arány) {
 			@Override

@@ -89,7 +89,8 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	protected static final int MENU_NEXTLEVEL = 0;
 	protected MenuScene mMenuScene;
 
-	private final float arány = (float) 1.25;
+	/** The scale of the 256-pixel picture, drawn CAMERA_WIDTH wide. */
+	private float arány;
 	
 	@Override
 	protected void onSetContentView() {
@@ -130,6 +131,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		// These are static, so every instance of this class shares the size measured last.
 		CAMERA_WIDTH = width;
 		CAMERA_HEIGHT = height;
+		arány = CAMERA_WIDTH / 256f;
 		
 		DisplayMetrics outMetrics = new DisplayMetrics(); 
 		getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
@@ -218,11 +220,11 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		return this.scene;
 	}
 	
-	// Hit areas are given in source image pixels, scaled down by 4
+	// Hit areas are given in pixels of the 1280-pixel source image, five to a pixel of the picture
 	private void createRects() {
 		Rectangle rect;
 		
-		rect =  this.rect1 = new Rectangle(555/4f, 725/4f, 175/4f, 115/4f) {
+		rect =  this.rect1 = new Rectangle(555/5f*arány, 725/5f*arány, 175/5f*arány, 115/5f*arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				// With a one-layer scene, getLastChild() and the background layer are the same
@@ -240,7 +242,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect);
 		this.scene.registerTouchArea(rect);
 
-		rect = this.rect2 = new Rectangle(1190/4f, 855/4f, 90/4f, 65/4f) {
+		rect = this.rect2 = new Rectangle(1190/5f*arány, 855/5f*arány, 90/5f*arány, 65/5f*arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				Level6.this.scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -254,7 +256,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect);
 		this.scene.registerTouchArea(rect);
 
-		rect = this.rect3 = new Rectangle(1105/4f, 465/4f, 140/4f, 220/4f) {
+		rect = this.rect3 = new Rectangle(1105/5f*arány, 465/5f*arány, 140/5f*arány, 220/5f*arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				Level6.this.scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -268,7 +270,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect);
 		this.scene.registerTouchArea(rect);
 
-		rect = this.rect4 = new Rectangle(1030/4f, 710/4f, 90/4f, 90/4f) {
+		rect = this.rect4 = new Rectangle(1030/5f*arány, 710/5f*arány, 90/5f*arány, 90/5f*arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				Level6.this.scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -282,7 +284,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect);
 		this.scene.registerTouchArea(rect);
 
-		rect = this.rect5 = new Rectangle(955/4f, 835/4f, 150/4f, 80/4f) {
+		rect = this.rect5 = new Rectangle(955/5f*arány, 835/5f*arány, 150/5f*arány, 80/5f*arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				Level6.this.scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -296,7 +298,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect);
 		this.scene.registerTouchArea(rect);
 
-		rect = this.rect6 = new Rectangle(260/4f, 685/4f, 60/4f, 60/4f) {
+		rect = this.rect6 = new Rectangle(260/5f*arány, 685/5f*arány, 60/5f*arány, 60/5f*arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				Level6.this.scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -310,7 +312,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect);
 		this.scene.registerTouchArea(rect);
 		
-		rect = this.rect7 = new Rectangle(205/4f, 480/4f, 415/4f, 160/4f) {
+		rect = this.rect7 = new Rectangle(205/5f*arány, 480/5f*arány, 415/5f*arány, 160/5f*arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				Level6.this.scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -324,7 +326,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect);
 		this.scene.registerTouchArea(rect);
 		
-		rect = this.rect8 = new Rectangle(320/4f, 705/4f, 60/4f, 160/4f) {
+		rect = this.rect8 = new Rectangle(320/5f*arány, 705/5f*arány, 60/5f*arány, 160/5f*arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				Level6.this.scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -338,7 +340,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect);
 		this.scene.registerTouchArea(rect);
 		
-		rect = this.rect9 = new Rectangle(1150/4f, 690/4f, 130/4f, 190/4f) {
+		rect = this.rect9 = new Rectangle(1150/5f*arány, 690/5f*arány, 130/5f*arány, 190/5f*arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				Level6.this.scene.getChild(LAYER_BACKGROUND).detachChild(this);

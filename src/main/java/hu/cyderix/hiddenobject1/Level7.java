@@ -205,8 +205,8 @@ public class Level7 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 
 	private void createRects()
 	{
-		// Object coordinates are pixels of the 256-pixel picture, shown 1.25 times larger.
-		float arány = 1.25f;
+		// Object coordinates are pixels of the 256-pixel picture, shown CAMERA_WIDTH wide.
+		float arány = CAMERA_WIDTH / 256f;
 		//clock
 		this.rect1 = new Rectangle(20*arány, 20*arány, 40*arány, 40*arány) {
 			@Override

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
@@ -55,7 +56,7 @@ public class LevelTest {
 	private static final float[][] LEVEL7_OBJECTS = { { 40, 40 }, { 218, 65 }, { 120, 62 }, { 52, 132 }, { 165, 130 },
 			{ 102, 205 }, { 230, 185 }, { 177, 212 }, { 75, 92 } };
 
-	/** The picture is shown 1.25 times its size (arány). */
+	/** On the default 320-pixel screen the picture is shown 1.25 times its size (arány). */
 	private static final float SCALE = 1.25f;
 
 	private static Entity layer(final BaseGameActivity pLevel) {
@@ -215,6 +216,29 @@ public class LevelTest {
 		final int level4Lines = find(layer(level4), Line.class).size();
 		tap(level4, bulb.getX() + 1, bulb.getY() + 1);
 		assertEquals(level4Lines, find(layer(level4), Line.class).size());
+	}
+
+	@Test
+	@Config(qualifiers = "w480dp-h800dp")
+	public void theObjectsLieOnThePictureOnAWiderScreen() throws Exception {
+		final BaseGameActivity level = start(Level1.class);
+		final float scale = level.getEngine().getCamera().getWidth() / 256;
+		assertEquals(1.875f, scale, 0);
+		for (final float[] object : LEVEL1_OBJECTS) {
+			tap(level, object[0] * scale, object[1] * scale);
+		}
+		idle(0.6f);
+		assertNotNull(text(level, "Congratulations!"));
+
+		// Level5's ring spans 210 to 238 across and 140 to 158 down on its 256-pixel picture.
+		final BaseGameActivity level5 = start(Level5.class);
+		tap(level5, 224 * scale, 149 * scale);
+		assertEquals(8, hiddenAreas(level5).size());
+
+		// Level6's guitar, on its 1280-pixel image.
+		final BaseGameActivity level6 = start(Level6.class);
+		tap(level6, 1175 * scale / 5, 575 * scale / 5);
+		assertEquals(8, hiddenAreas(level6).size());
 	}
 
 	@Test
