@@ -454,7 +454,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
      y = index - x*3;
      Line egyik1;
  	egyik1 = new Line(
- 			CAMERA_WIDTH/3*x+2, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2+(mFont.getLineHeight()+2)*y, CAMERA_WIDTH/3*x+CAMERA_WIDTH/3, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2+(mFont.getLineHeight()+2)*y, 3f);
+ 			CAMERA_WIDTH/3*x+2, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2+(mFont.getLineHeight()+1)*y, CAMERA_WIDTH/3*x+CAMERA_WIDTH/3, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2+(mFont.getLineHeight()+1)*y, 3f);
      
  	egyik1.setColor(1, 0, 0);
  	scene.getChild(LAYER_BACKGROUND).attachChild(egyik1);

@@ -406,8 +406,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
    			y=CAMERA_WIDTH+1;
    		   }
    	      else {
-   	    	// Row spacing here is the line height + 1. The strike lines in találat use the line
-   	    	// height + 2 per row.
+   	    	// Row spacing here is the line height + 1, as for the strike lines in találat.
    	    	y+=mFont.getLineHeight()+1;
    	    	rowcount++;
    	      }
@@ -452,10 +451,10 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		int textColumn = index/3;
 		// Splits the list position into the column and row that createTexts used. For example,
 		// index 4 gives column 1, row 1, so the strike line starts at CAMERA_WIDTH/3 + 2 and sits
-		// one line height plus 2 below the first row.
+		// one line height plus 1 below the first row.
 		int textRow = index-((index/3)*3); 
 		
-		Line line = new Line(CAMERA_WIDTH/3*textColumn+2,CAMERA_WIDTH +2 + mFont.getLineHeight()/2+(mFont.getLineHeight()+2)*textRow , CAMERA_WIDTH/3 * textColumn + CAMERA_WIDTH/3, CAMERA_WIDTH+2+mFont.getLineHeight()/2 + (mFont.getLineHeight()+2)*textRow, 3);
+		Line line = new Line(CAMERA_WIDTH/3*textColumn+2,CAMERA_WIDTH +2 + mFont.getLineHeight()/2+(mFont.getLineHeight()+1)*textRow , CAMERA_WIDTH/3 * textColumn + CAMERA_WIDTH/3, CAMERA_WIDTH+2+mFont.getLineHeight()/2 + (mFont.getLineHeight()+1)*textRow, 3);
 		line.setColor(1, 0, 0);
 		scene.getChild(0).attachChild(line);
 	}

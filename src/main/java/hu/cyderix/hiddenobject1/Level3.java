@@ -449,8 +449,8 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		int y = poz - x*3;
 		
 		// A 3-pixel line spanning one column width, half a line height into the row; rows here are
-		// stepped by lineHeight + 2.
-		Line line = new Line(x*(CAMERA_WIDTH/3)+2, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + (mFont.getLineHeight() + 2 )*y, x*(CAMERA_WIDTH/3)+(CAMERA_WIDTH/3), CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + (mFont.getLineHeight() + 2 )*y, 3);
+		// stepped by lineHeight + 1, as in createTexts.
+		Line line = new Line(x*(CAMERA_WIDTH/3)+2, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + (mFont.getLineHeight() + 1 )*y, x*(CAMERA_WIDTH/3)+(CAMERA_WIDTH/3), CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + (mFont.getLineHeight() + 1 )*y, 3);
 		line.setColor(1, 0, 0);
 		scene.getChild(LAYER_BACKGROUND).attachChild(line);
 	}

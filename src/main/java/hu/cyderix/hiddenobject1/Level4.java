@@ -438,8 +438,8 @@ public class Level4 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		int szint = ind - (ind / 3) * 3;
 
 		// The 3 px line spans the whole column width at the height of the name's row.
-		Line line = new Line(CAMERA_WIDTH / 3 * szorzó + 2, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 2) * szint, CAMERA_WIDTH / 3 * szorzó
-				+ CAMERA_WIDTH / 3, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 2) * szint, 3);
+		Line line = new Line(CAMERA_WIDTH / 3 * szorzó + 2, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 1) * szint, CAMERA_WIDTH / 3 * szorzó
+				+ CAMERA_WIDTH / 3, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 1) * szint, 3);
 		line.setColor(1, 0, 0);
 		scene.getChild(LAYER_BACKGROUND).attachChild(line);
 	}

@@ -447,7 +447,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		// The strike-through for a found name sits at the same grid cell that createTexts gives
 		// it. For example, index 4 gives column 1, row 1, so with CAMERA_WIDTH 480 the line runs
 		// from x = 162 to x = 320 at half a line height below that row's top.
-		Line line = new Line(cols * (CAMERA_WIDTH/3) + 2, CAMERA_WIDTH + 2 + this.mFont.getLineHeight()/2 + (this.mFont.getLineHeight() + 2) * row, cols * (CAMERA_WIDTH/3) + CAMERA_WIDTH/3, CAMERA_WIDTH + 2 + this.mFont.getLineHeight()/2 + (this.mFont.getLineHeight() + 2) * row, 3);
+		Line line = new Line(cols * (CAMERA_WIDTH/3) + 2, CAMERA_WIDTH + 2 + this.mFont.getLineHeight()/2 + (this.mFont.getLineHeight() + 1) * row, cols * (CAMERA_WIDTH/3) + CAMERA_WIDTH/3, CAMERA_WIDTH + 2 + this.mFont.getLineHeight()/2 + (this.mFont.getLineHeight() + 1) * row, 3);
 		line.setColor(1.0f, 0.0f, 0.0f);
 		this.scene.getChild(LAYER_BACKGROUND).attachChild(line);
 	}

@@ -405,7 +405,7 @@ public class Level7 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		int textColumn = index/3;
 		int textRow = index-(index/3)*3;
 
-		final Line line = new Line(CAMERA_WIDTH/3*textColumn+2, CAMERA_WIDTH+2 + mFont.getLineHeight()/2 + (mFont.getLineHeight()+2)*textRow, CAMERA_WIDTH/3*textColumn+CAMERA_WIDTH/3, CAMERA_WIDTH+2 + mFont.getLineHeight()/2 + (mFont.getLineHeight()+2)*textRow, 3);
+		final Line line = new Line(CAMERA_WIDTH/3*textColumn+2, CAMERA_WIDTH+2 + mFont.getLineHeight()/2 + (mFont.getLineHeight()+1)*textRow, CAMERA_WIDTH/3*textColumn+CAMERA_WIDTH/3, CAMERA_WIDTH+2 + mFont.getLineHeight()/2 + (mFont.getLineHeight()+1)*textRow, 3);
 		line.setColor(1,0,0);
 		this.scene.getChild(LAYER_BACKGROUND).attachChild(line);
 	}
