@@ -468,11 +468,9 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
       */
      public void saveLastLevel(){
          int data = 0;
-         try {
-             FileInputStream fis = openFileInput( fileName );
+         try (FileInputStream fis = openFileInput( fileName )) {
              DataInputStream is = new DataInputStream(fis);
              data = is.readInt();
-             is.close();
          } catch( FileNotFoundException e ) {
          	data = 0;
          } catch( ObjectStreamException e ) {   
@@ -481,14 +479,12 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
      
          }
 
-         try {
-             FileOutputStream fos = openFileOutput( fileName, Context.MODE_PRIVATE );
+         try (FileOutputStream fos = openFileOutput( fileName, Context.MODE_PRIVATE )) {
              DataOutputStream os = new DataOutputStream(fos);
              // Only ever raises the stored value, so replaying level 1 keeps later progress.
              if (data < 1){ data = 1; }
              os.writeInt(data);
              os.close();
-             fos.close();
          } catch( FileNotFoundException e ) {
          
          } catch( IOException e ) {

@@ -495,16 +495,13 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		DataInputStream is ;
 		int lastLevel=0;
 		
-		try {
-			FileInputStream fis = this.openFileInput(fileName);
+		try (FileInputStream fis = this.openFileInput(fileName)) {
 		    is = new DataInputStream(fis);
 		    
 		    
 		    // Reads one int. An empty or short file throws an IOException, which is ignored, and
 		    // lastLevel stays 0.
 		    lastLevel = is.readInt();
-		    
-		    is.close();
 		} catch (FileNotFoundException e) {
 		} catch (ObjectStreamException e)
 		{
@@ -512,15 +509,13 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			
 		}
 		
-		try {
-			FileOutputStream fos = this.openFileOutput(fileName, MODE_PRIVATE);
+		try (FileOutputStream fos = this.openFileOutput(fileName, MODE_PRIVATE)) {
 			DataOutputStream os = new DataOutputStream(fos);
 
 			// Stored progress is never lowered. A missing or unreadable file leaves lastLevel at
 			// 0, so 2 is written.
 			os.writeInt((lastLevel<2)?2:lastLevel);
 			os.close();
-			fos.close();
 		
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {

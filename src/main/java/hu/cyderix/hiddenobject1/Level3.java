@@ -488,18 +488,15 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	{
 		/* Varázslás ami biztosítja, hogy ha nagyobb szintet töltünk be, akkor sem az aktuális elõtt fejezõdjön be a játék*/
 	    int last_level = 0;
-	    try {
-	    	FileInputStream fis = openFileInput(fileName);
+	    try (FileInputStream fis = openFileInput(fileName)) {
 	    	DataInputStream is = new DataInputStream(fis);
 	    	last_level = is.readInt();
-	    	is.close();
 	    } catch (FileNotFoundException e) {
 	    } catch (ObjectStreamException e) {
 	    } catch (IOException e) {
 	    }
 	    	
-	    try {
-	    	FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE);
+	    try (FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE)) {
 	    	DataOutputStream os = new DataOutputStream(fos);
 	    	// Keeps the larger of the stored level and 3, e.g. a stored 5 stays 5 and a stored 2
 	    	// becomes 3.
@@ -507,7 +504,6 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	    		last_level = 3;
 	    	os.writeInt(last_level);
 	    	os.close();
-	    	fos.close();
 	    } catch (FileNotFoundException e) {
 	    } catch (IOException e) {
 	    }

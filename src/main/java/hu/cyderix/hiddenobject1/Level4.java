@@ -477,18 +477,15 @@ public class Level4 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		// read and write errors are silently ignored.
 		int lastLevel = 0;
 
-		try {
-			FileInputStream fis = this.openFileInput(fileName);
+		try (FileInputStream fis = this.openFileInput(fileName)) {
 			DataInputStream is = new DataInputStream(fis);
 			lastLevel = is.readInt();
-			is.close();
 		} catch (FileNotFoundException e) {
 		} catch (ObjectStreamException e) {
 		} catch (IOException e) {
 		}
 
-		try {
-			FileOutputStream fos = this.openFileOutput(fileName, Context.MODE_PRIVATE);
+		try (FileOutputStream fos = this.openFileOutput(fileName, Context.MODE_PRIVATE)) {
 			DataOutputStream os = new DataOutputStream(fos);
 			// The saved level is only ever raised. A stored 6 stays 6, while a stored 2 or a
 			// missing file becomes 4.
@@ -496,7 +493,6 @@ public class Level4 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 				lastLevel = 4;
 			os.writeInt(lastLevel);
 			os.close();
-			fos.close();
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
 		}

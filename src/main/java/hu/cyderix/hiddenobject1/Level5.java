@@ -477,13 +477,10 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	 * counts as 0, so a first completion writes 5.
 	 */
 	public void saveLastLevel() {
-		FileInputStream fis;
 		int lastSaved=0;
-		try {
-			fis = openFileInput(Level5.fileName);
+		try (FileInputStream fis = openFileInput(Level5.fileName)) {
 			DataInputStream is = new DataInputStream(fis);
 			lastSaved = is.readInt();
-			is.close();
 		} catch (FileNotFoundException e) {
 
 		}  
@@ -493,9 +490,7 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		} 	
 		catch (IOException e) {				
 		}
-		FileOutputStream fos;
-		try {
-			fos = openFileOutput(Level5.fileName, Context.MODE_PRIVATE);
+		try (FileOutputStream fos = openFileOutput(Level5.fileName, Context.MODE_PRIVATE)) {
 			DataOutputStream os = new DataOutputStream(fos);
 
 			if(lastSaved<5)
@@ -505,7 +500,6 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 
 			os.writeInt(lastSaved);
 			os.close();
-			fos.close();
 		}
 		catch (FileNotFoundException e) {			
 		} 

@@ -458,11 +458,9 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	 */
 	public void saveLastLevel() {
 		int lastLevel = 0;
-		try {
-			FileInputStream fis = openFileInput(fileName);
+		try (FileInputStream fis = openFileInput(fileName)) {
 			DataInputStream is = new DataInputStream(fis);
 			lastLevel = is.readInt();
-			is.close();
 		} catch (FileNotFoundException e) {
 		} catch (ObjectStreamException e)  {
 			
@@ -470,9 +468,8 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			
 		}
 
-		try {
-			// MODE_PRIVATE replaces the whole file with the single int written below.
-			FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE);
+		// MODE_PRIVATE replaces the whole file with the single int written below.
+		try (FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE)) {
 			DataOutputStream os = new DataOutputStream(fos);
 			// A stored value above 6 from a later level is kept as it is.
 			if(lastLevel < 6) {
@@ -480,7 +477,6 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			}
 			os.writeInt(lastLevel);
 			os.close();
-			fos.close();
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
 		}				

@@ -439,17 +439,14 @@ public class Level7 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	 */
 	public void saveLastLevel() {
 		int lastSaved=0;
-		try {
-			FileInputStream fis = openFileInput(Level7.fileName);
+		try (FileInputStream fis = openFileInput(Level7.fileName)) {
 			DataInputStream is = new DataInputStream(fis);
 			lastSaved = is.readInt();
-			is.close();
 		} catch (FileNotFoundException e) {
 		} catch (ObjectStreamException e) {
 		} catch (IOException e) {
 		}
-		try {
-			FileOutputStream fos = openFileOutput(Level7.fileName, MODE_PRIVATE);
+		try (FileOutputStream fos = openFileOutput(Level7.fileName, MODE_PRIVATE)) {
 			DataOutputStream os = new DataOutputStream(fos);
 
 			if(lastSaved<7)
@@ -459,7 +456,6 @@ public class Level7 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 
 			os.writeInt(lastSaved);
 			os.close();
-			fos.close();
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
 		}

@@ -422,14 +422,11 @@ public class LevelsMenu extends BaseGameActivity implements MenuScene.IOnMenuIte
 	 */
 	public int loadSave() {
 		int lastLevel = 0;
-		try {
-			// open save file
-			FileInputStream fis = openFileInput(fileName);
+		// open save file
+		try (FileInputStream fis = openFileInput(fileName)) {
 
 			DataInputStream is = new DataInputStream(fis);
 			lastLevel = is.readInt();
-
-			is.close();
 
 		} catch (FileNotFoundException e) {
 		} catch (ObjectStreamException e) {
