@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.opengl.GLES11;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.ViewGroup.LayoutParams;
@@ -139,8 +138,6 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
  	    this.CAMERA_HEIGHT = height;
  	    this.arány = CAMERA_WIDTH / 256f;
 
- 		DisplayMetrics dm = new DisplayMetrics();
- 		getWindowManager().getDefaultDisplay().getMetrics(dm);
  		// Same height as the one passed to the resolution policy below, so the camera and the
  		// surface keep one aspect ratio.
  		this.mCamera = new Camera(0, 0,CAMERA_WIDTH, display.getHeight()-50);
@@ -187,7 +184,6 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
  		// Placed against the right edge, leaving room for "Time:  " plus a 2-pixel margin.
  		final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH - this.mFontRed.getStringWidth("Time:  ")-2, mFontRed.getLineHeight()/2+2, this.mFontRed, "Time:", this.mFontRed.getStringWidth("Time:  "));
  		scene.getLastChild().attachChild(elapsedText);
- 		Display display = getWindowManager().getDefaultDisplay();
  		// Runs every 0.5 s on the update thread. The Text field doubles as a run-once flag, so the
  		// congratulation, save and menu happen a single time even though the timer keeps
  		// repeating.

@@ -3,7 +3,6 @@ package hu.cyderix.hiddenobject1;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -153,8 +152,6 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		CAMERA_WIDTH = width;
 		CAMERA_HEIGHT = height;
 		
-        final DisplayMetrics mDisplayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
         this.mCamera = new Camera(0,0,CAMERA_WIDTH, mDisplay.getHeight()-50);
         return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT,
         		new RatioResolutionPolicy(width, height),
@@ -206,7 +203,6 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	   this.scene.setTouchAreaBindingEnabled(true);
 	   
 	   
-	   final Display mDisplay =getWindowManager().getDefaultDisplay();
 	   // Placed at the right edge with room for "Time:  ". The text is later replaced by a
 	   // two-line "Time:" and seconds string.
 	   final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH-this.mFontRed.getStringWidth("Time:  ")-2,this.mFontRed.getLineHeight()/2+2,this.mFontRed,"Time:",this.mFontRed.getStringWidth("Time:  "));

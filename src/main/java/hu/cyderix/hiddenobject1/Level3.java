@@ -3,7 +3,6 @@ package hu.cyderix.hiddenobject1;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -146,8 +145,6 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	    CAMERA_WIDTH = width; // x
 	    CAMERA_HEIGHT = height;	// y
 	    
-	    DisplayMetrics metrics = new DisplayMetrics();
-	    getWindowManager().getDefaultDisplay().getMetrics(metrics);
 	    mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(width, height), mCamera));
 	}
@@ -195,7 +192,6 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH-mFontRed.getStringWidth("Time:  ") - 2, mFontRed.getLineHeight()/2 + 2, mFontRed, "Time:", mFontRed.getStringWidth("Time:  "));
 		scene.getLastChild().attachChild(elapsedText);
 	
-		getWindowManager().getDefaultDisplay();
 		scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback()
 		{
 

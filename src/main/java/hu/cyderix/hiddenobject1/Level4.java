@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -148,9 +147,6 @@ public class Level4 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		CAMERA_WIDTH = cameraWidth;
 		CAMERA_HEIGHT = cameraHeight;
 
-		DisplayMetrics displaymetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-
 		// The height repeats the same display minus 50 used for CAMERA_HEIGHT. Both must change
 		// together.
 		mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight() - 50);
@@ -215,7 +211,6 @@ public class Level4 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH - this.mFontRed.getStringWidth("Time:  ") - 2, this.mFontRed.getLineHeight() / 2 + 2,
 				this.mFontRed, "Time:", this.mFontRed.getStringWidth("Time:  "));
 		scene.getLastChild().attachChild(elapsedText);
-		getWindowManager().getDefaultDisplay();
 		// This runs every 0.5 s and shows whole seconds since the engine started.
 		scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() {
 			Text text = null;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -132,8 +131,6 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		// values.
 		CAMERA_WIDTH = width;
 		CAMERA_HEIGHT = height;
-		DisplayMetrics dm = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		mCamera = new Camera(0, 0, CAMERA_WIDTH, d.getHeight()-50);
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(width, height), mCamera));
 	}
@@ -191,7 +188,6 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(elapsedText);
 
 
-		Display d = getWindowManager().getDefaultDisplay();
 		this.scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() {
 			String gz = "Congratulations!";
 			Text text = null;

@@ -3,7 +3,6 @@ package hu.cyderix.hiddenobject1;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -133,9 +132,6 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		CAMERA_HEIGHT = height;
 		arány = CAMERA_WIDTH / 256f;
 		
-		DisplayMetrics outMetrics = new DisplayMetrics(); 
-		getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-	    
 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight() - 50);
 		
 		// The resolution policy keeps the aspect ratio of the shortened display area.
@@ -187,8 +183,6 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 
 		final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH - this.mFontRed.getStringWidth("Time:  ") - 2, this.mFontRed.getLineHeight()/2 + 2, this.mFontRed, "Time:", this.mFontRed.getStringWidth("Time:  "));
 		this.scene.getLastChild().attachChild(elapsedText);	
-		
-		getWindowManager().getDefaultDisplay(); 
 		
 		scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() {             
 			Text text = null;

@@ -3,7 +3,6 @@ package hu.cyderix.hiddenobject1;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -123,8 +122,6 @@ public class Level7 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		int height = d.getHeight()-50;
 		CAMERA_WIDTH = width;
 		CAMERA_HEIGHT = height;
-		DisplayMetrics dm = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		mCamera = new Camera(0, 0, CAMERA_WIDTH, d.getHeight()-50);
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(width, height), mCamera));
 	}

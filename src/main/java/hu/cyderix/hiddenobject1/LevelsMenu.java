@@ -158,7 +158,6 @@ public class LevelsMenu extends BaseGameActivity implements MenuScene.IOnMenuIte
 		scene.setChildScene(this.mMenuScene, false, true, true);
 
 		final int screenWidthHalf = CAMERA_WIDTH / 2;
-		final int screenHeightHalf = CAMERA_HEIGHT / 2;
 		// cim kiiratas
 		final Text text = new Text(screenWidthHalf
 				- (this.mFontRed.getStringWidth("Levels") / 2), 10,

@@ -118,9 +118,6 @@ public class MainMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
 		// The menu is drawn over the rock sprite because draw is not modal.
 		scene.setChildScene(this.mMenuScene, false, true, true);
 
-		final int screenWidthHalf = CAMERA_WIDTH / 2;
-		final int screenHeightHalf = CAMERA_HEIGHT / 2;
-
 		return scene;
 	}
 
