@@ -134,8 +134,8 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
  	    int height = display.getHeight()- 50;  // deprecated
 
  	    // These fields are static, so the new size is shared by every instance of this class.
- 	    this.CAMERA_WIDTH = width;
- 	    this.CAMERA_HEIGHT = height;
+ 	    CAMERA_WIDTH = width;
+ 	    CAMERA_HEIGHT = height;
  	    this.arány = CAMERA_WIDTH / 256f;
 
  		// Same height as the one passed to the resolution policy below, so the camera and the
@@ -157,7 +157,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
  	    this.mEngine.getFontManager().loadFont(this.mFontRed);
  	    this.mFontTexture2 = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
  	    FontFactory.setAssetBasePath("font/");
- 	    this.mFont2 = FontFactory.createFromAsset(mFontTexture2, (BaseGameActivity)this, "Plok.ttf", 24, true, Color.WHITE);
+ 	    this.mFont2 = FontFactory.createFromAsset(mFontTexture2, this, "Plok.ttf", 24, true, Color.WHITE);
  	    this.mEngine.getTextureManager().loadTexture(this.mFontTexture2);
  	    this.mEngine.getFontManager().loadFont(this.mFont2);
  	    

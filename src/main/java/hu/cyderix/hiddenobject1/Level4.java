@@ -169,14 +169,14 @@ public class Level4 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.mEngine.getTextureManager().loadTexture(this.mFontTextureRed);
 		this.mEngine.getFontManager().loadFont(this.mFontRed);
 
-		this.mFontTexture2 = new Texture(256, 256, org.anddev.andengine.opengl.texture.TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.mFontTexture2 = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		FontFactory.setAssetBasePath("font/");
 		this.mFont2 = FontFactory.createFromAsset(this.mFontTexture2, this, "Plok.ttf", 24, true, Color.WHITE);
 		this.mEngine.getTextureManager().loadTexture(this.mFontTexture2);
 		this.mEngine.getFontManager().loadFont(this.mFont2);
 
 		// Loads the background
-		this.mTextureBackground = new Texture(256, 256, org.anddev.andengine.opengl.texture.TextureOptions.BILINEAR);
+		this.mTextureBackground = new Texture(256, 256, TextureOptions.BILINEAR);
 		this.mTextureRegionBackground = TextureRegionFactory.createFromAsset(this.mTextureBackground, this, "gfx/lvl4.png", 0, 0);
 		this.mEngine.getTextureManager().loadTexture(this.mTextureBackground);
 

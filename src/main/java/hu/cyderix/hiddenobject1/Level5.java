@@ -139,12 +139,12 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	public void onLoadResources() {
 		/* Load the font we are going to use. */
 		this.mFontTexture = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mFont = new Font(this.mFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 16 * 1f, true, Color.BLACK);
+		this.mFont = new Font(this.mFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 16, true, Color.BLACK);
 		this.mEngine.getTextureManager().loadTexture(this.mFontTexture);
 		this.mEngine.getFontManager().loadFont(this.mFont);
 
 		this.mFontTextureRed = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		this.mFontRed = new Font(this.mFontTextureRed, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 18 * 1f, true, Color.RED);
+		this.mFontRed = new Font(this.mFontTextureRed, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 18, true, Color.RED);
 		this.mEngine.getTextureManager().loadTexture(this.mFontTextureRed);
 		this.mEngine.getFontManager().loadFont(this.mFontRed);
 

@@ -383,7 +383,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		int x = 2;
 		int rowcount = 1;
         Iterator<String> it = this.hiddenObjectNames.iterator();
-        while(it.hasNext() == true)
+        while(it.hasNext())
         {
             String name = it.next();
         	text = new Text(x, y, this.mFont, name, HorizontalAlign.RIGHT);
