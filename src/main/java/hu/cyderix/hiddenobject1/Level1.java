@@ -140,7 +140,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 
  		// Same height as the one passed to the resolution policy below, so the camera and the
  		// surface keep one aspect ratio.
- 		this.mCamera = new Camera(0, 0,CAMERA_WIDTH, display.getHeight()-50);
+ 		this.mCamera = new Camera(0, 0,CAMERA_WIDTH, CAMERA_HEIGHT);
 
  		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(width,height), this.mCamera));
  	}

@@ -152,7 +152,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		CAMERA_WIDTH = width;
 		CAMERA_HEIGHT = height;
 		
-        this.mCamera = new Camera(0,0,CAMERA_WIDTH, mDisplay.getHeight()-50);
+        this.mCamera = new Camera(0,0,CAMERA_WIDTH, CAMERA_HEIGHT);
         return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT,
         		new RatioResolutionPolicy(width, height),
         		this.mCamera));
@@ -187,8 +187,8 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	@Override
 	public Scene onLoadScene() {
 		this.mEngine.registerUpdateHandler(new FPSLogger());
-		// A single layer, so getChild(0), getLastChild() and LAYER_BACKGROUND all refer to the
-		// same layer. Adding layers would break the detach calls in createRects.
+		// A single layer, so getChild(LAYER_BACKGROUND) and getLastChild() refer to the same
+		// layer. Adding layers would break the detach calls in createRects.
 		this.scene = new Scene(1);
 	    this.scene.setBackground(new ColorBackground(1, 1, 1));
 	   	  	       
@@ -252,7 +252,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY) {
 		    	// Removes the area once it is touched, so the same object gives no further finds
 		    	// from this area.
-		    	scene.getChild(0).detachChild(this);
+		    	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		    	találat("star");
 		    	bekeretez(this);
 		        return true;
@@ -271,7 +271,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.rect2 = new Rectangle(210f*arány,128f*arány,28f*arány,28f*arány){
 		    @Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY) {
-		    	scene.getChild(0).detachChild(this);
+		    	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		    	találat("apple");
 		    	bekeretez(this);
 		        return true;
@@ -285,7 +285,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.rect3 = new Rectangle(121f*arány,121f*arány,24f*arány,24f*arány){
 		    @Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY) {
-		    	scene.getChild(0).detachChild(this);
+		    	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		    	találat("web camera");
 		    	bekeretez(this);
 		        return true;
@@ -300,7 +300,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.rect4 = new Rectangle(157f*arány,232f*arány,57f*arány,24f*arány){
 		    @Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY) {
-		    	scene.getChild(0).detachChild(this);
+		    	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		    	találat("waste bin");
 		    	bekeretez(this);
 		        return true;
@@ -314,7 +314,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.rect5 = new Rectangle(161f*arány,186f*arány,47f*arány,20f*arány){
 		    @Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY) {
-		    	scene.getChild(0).detachChild(this);
+		    	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		    	találat("pen drive");
 		    	bekeretez(this);
 		        return true;
@@ -329,7 +329,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.rect6 = new Rectangle(56f*arány,183f*arány,65f*arány,25f*arány){
 		    @Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY) {
-		    	scene.getChild(0).detachChild(this);
+		    	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		    	találat("book");
 		    	bekeretez(this);
 		        return true;
@@ -343,7 +343,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.rect7 = new Rectangle(146f*arány,152f*arány,26f*arány,30f*arány){
 		    @Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY) {
-		    	scene.getChild(0).detachChild(this);
+		    	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		    	találat("coffee cup");
 		    	bekeretez(this);
 		        return true;
@@ -357,7 +357,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.rect8 = new Rectangle(102f*arány,168f*arány,19f*arány,17f*arány){
 		    @Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY) {
-		    	scene.getChild(0).detachChild(this);
+		    	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		    	találat("mouse");
 		    	bekeretez(this);
 		        return true;
@@ -371,7 +371,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.rect9 = new Rectangle(167f*arány,87f*arány,40f*arány,69f*arány){
 		    @Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,float pTouchAreaLocalY) {
-		    	scene.getChild(0).detachChild(this);
+		    	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		    	találat("lamp");
 		    	bekeretez(this);
 		        return true;
@@ -452,7 +452,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		
 		Line line = new Line(CAMERA_WIDTH/3*textColumn+2,CAMERA_WIDTH +2 + mFont.getLineHeight()/2+(mFont.getLineHeight()+1)*textRow , CAMERA_WIDTH/3 * textColumn + CAMERA_WIDTH/3, CAMERA_WIDTH+2+mFont.getLineHeight()/2 + (mFont.getLineHeight()+1)*textRow, 3);
 		line.setColor(1, 0, 0);
-		scene.getChild(0).attachChild(line);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line);
 	}
 	
 	
@@ -465,20 +465,20 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.unregisterTouchArea(rectangle);
 		Line line = new Line(rectangle.getInitialX(),rectangle.getInitialY(),rectangle.getInitialX() + rectangle.getWidth(), rectangle.getInitialY(), 2);
 		line.setColor(1, 0, 0);
-		scene.getChild(0).attachChild(line);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line);
 
 		Line line2 = new Line(rectangle.getInitialX(),rectangle.getInitialY()+rectangle.getHeight(),rectangle.getInitialX() + rectangle.getWidth(), rectangle.getInitialY()+rectangle.getHeight(), 2);
 		line2.setColor(1, 0, 0);
-		scene.getChild(0).attachChild(line2);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line2);
 
 		Line line3 = new Line(rectangle.getInitialX(),rectangle.getInitialY(),rectangle.getInitialX(), rectangle.getInitialY()+rectangle.getHeight(), 2);
 		line3.setColor(1, 0, 0);
-		scene.getChild(0).attachChild(line3);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line3);
 
 		
 		Line line4 = new Line(rectangle.getInitialX()+rectangle.getWidth(),rectangle.getInitialY(),rectangle.getInitialX() + rectangle.getWidth(), rectangle.getInitialY()+rectangle.getHeight(), 2);
 		line4.setColor(1, 0, 0);
-		scene.getChild(0).attachChild(line4);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line4);
 		
 	}
 

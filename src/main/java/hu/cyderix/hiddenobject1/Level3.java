@@ -145,7 +145,7 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	    CAMERA_WIDTH = width; // x
 	    CAMERA_HEIGHT = height;	// y
 	    
-	    mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);
+	    mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(width, height), mCamera));
 	}
 
@@ -175,8 +175,8 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	@Override
 	public Scene onLoadScene() {
 		this.mEngine.registerUpdateHandler(new FPSLogger());
-		// The scene has a single layer, so getChild(LAYER_BACKGROUND), getChild(0) and
-		// getLastChild() all refer to the same layer.
+		// The scene has a single layer, so getChild(LAYER_BACKGROUND) and getLastChild() refer to
+		// the same layer.
 		scene = new Scene(1);
 		scene.setBackground(new ColorBackground(1, 1, 1));
 		
@@ -239,7 +239,7 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			{
 				// The area is detached from the layer and bekeretez unregisters it as a touch area;
 				// találat keeps the found list free of duplicates.
-				scene.getChild(0).detachChild(this); 
+				scene.getChild(LAYER_BACKGROUND).detachChild(this); 
 				találat("guitar");
 				bekeretez(this);
 				return true;
@@ -255,7 +255,7 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-				scene.getChild(0).detachChild(this); 
+				scene.getChild(LAYER_BACKGROUND).detachChild(this); 
 				találat("bulb");				
 				bekeretez(this);
 				return true;
@@ -271,7 +271,7 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-				scene.getChild(0).detachChild(this); 
+				scene.getChild(LAYER_BACKGROUND).detachChild(this); 
 				találat("apples");				
 				bekeretez(this);
 				return true;
@@ -286,7 +286,7 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-				scene.getChild(0).detachChild(this); 
+				scene.getChild(LAYER_BACKGROUND).detachChild(this); 
 				találat("cup");				
 				bekeretez(this);
 				return true;
@@ -302,7 +302,7 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-				scene.getChild(0).detachChild(this); 
+				scene.getChild(LAYER_BACKGROUND).detachChild(this); 
 				találat("bottle");				
 				bekeretez(this);
 				return true;
@@ -318,7 +318,7 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-				scene.getChild(0).detachChild(this); 
+				scene.getChild(LAYER_BACKGROUND).detachChild(this); 
 				találat("brush");				
 				bekeretez(this);
 				return true;
@@ -334,7 +334,7 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-				scene.getChild(0).detachChild(this); 
+				scene.getChild(LAYER_BACKGROUND).detachChild(this); 
 				találat("pillow");				
 				bekeretez(this);
 				return true;
@@ -350,7 +350,7 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-				scene.getChild(0).detachChild(this); 
+				scene.getChild(LAYER_BACKGROUND).detachChild(this); 
 				találat("hourglass");				
 				bekeretez(this);
 				return true;
@@ -366,7 +366,7 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
-				scene.getChild(0).detachChild(this); 
+				scene.getChild(LAYER_BACKGROUND).detachChild(this); 
 				találat("open book");				
 				bekeretez(this);
 				return true;

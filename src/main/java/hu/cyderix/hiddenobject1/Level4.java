@@ -117,10 +117,10 @@ public class Level4 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		mRenderSurfaceView.setRenderer(mEngine);
 
 		final RelativeLayout.LayoutParams surfaceViewLayoutParams = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
-		surfaceViewLayoutParams.addRule(12);
+		surfaceViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
 		final RelativeLayout.LayoutParams adViewLayoutParams = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
-		adViewLayoutParams.addRule(10);
+		adViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		adViewLayoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
 		adViewLayoutParams.width = RelativeLayout.LayoutParams.FILL_PARENT;
 
@@ -147,9 +147,7 @@ public class Level4 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		CAMERA_WIDTH = cameraWidth;
 		CAMERA_HEIGHT = cameraHeight;
 
-		// The height repeats the same display minus 50 used for CAMERA_HEIGHT. Both must change
-		// together.
-		mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight() - 50);
+		mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(cameraWidth, cameraHeight), mCamera));
 	}

@@ -131,7 +131,7 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		// values.
 		CAMERA_WIDTH = width;
 		CAMERA_HEIGHT = height;
-		mCamera = new Camera(0, 0, CAMERA_WIDTH, d.getHeight()-50);
+		mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(width, height), mCamera));
 	}
 

@@ -132,7 +132,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		CAMERA_HEIGHT = height;
 		arány = CAMERA_WIDTH / 256f;
 		
-		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight() - 50);
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		
 		// The resolution policy keeps the aspect ratio of the shortened display area.
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(width, height), this.mCamera));

@@ -122,7 +122,7 @@ public class Level7 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		int height = d.getHeight()-50;
 		CAMERA_WIDTH = width;
 		CAMERA_HEIGHT = height;
-		mCamera = new Camera(0, 0, CAMERA_WIDTH, d.getHeight()-50);
+		mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(width, height), mCamera));
 	}
 
