@@ -191,7 +191,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
  		  Text text = null;
  		  @Override
  		  public void onTimePassed(final TimerHandler pTimerHandler) {
- 		      String gz = "Congratulations!";
+ 		      String congratulations = "Congratulations!";
  		    		  // The level counts as finished once every name has been found. This relies
  		    		  // on foundObjectNames never holding duplicates.
  		    		  if (hiddenObjectNames.size() > foundObjectNames.size()){
@@ -201,8 +201,8 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
  		    			  if (text==null){ 
  		    				  // Centres the message over the square picture: half its width left
  		    				  // of CAMERA_WIDTH/2, half a line above.
- 		    				  text = new Text(CAMERA_WIDTH/2 - mFontRed.getStringWidth(gz)/2, CAMERA_WIDTH/2 - mFontRed.getLineHeight()/2, 
- 		    						  mFontRed, gz, HorizontalAlign.CENTER);
+ 		    				  text = new Text(CAMERA_WIDTH/2 - mFontRed.getStringWidth(congratulations)/2, CAMERA_WIDTH/2 - mFontRed.getLineHeight()/2, 
+ 		    						  mFontRed, congratulations, HorizontalAlign.CENTER);
  		    			      scene.getLastChild().attachChild(text);
  		    			      saveLastLevel();
  		    			    
@@ -386,25 +386,25 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
      * Draws four red 2-pixel lines around the rectangle, using its initial position rather than
      * its current one, and unregisters it so that later touches do not draw them again.
      */
-    protected void bekeretez(Rectangle p){
-    	scene.unregisterTouchArea(p);
-    	Line yeah;
-    	yeah = new Line(p.getInitialX(), p.getInitialY(),
-    			p.getInitialX()+p.getWidth(), p.getInitialY(),2f);
-    	yeah.setColor(1,0,0);
-    	scene.getChild(LAYER_BACKGROUND).attachChild(yeah);
-        yeah = new Line(p.getInitialX(), p.getInitialY()+p.getHeight(),
-        			p.getInitialX()+p.getWidth(), p.getInitialY() + p.getHeight(),2f);
-    	yeah.setColor(1,0,0);
-    	scene.getChild(LAYER_BACKGROUND).attachChild(yeah);
- 		yeah = new Line(p.getInitialX(), p.getInitialY(),
- 				p.getInitialX(), p.getInitialY()+p.getHeight(),2f);
-    	yeah.setColor(1,0,0);
-    	scene.getChild(LAYER_BACKGROUND).attachChild(yeah);
- 		yeah = new Line(p.getInitialX()+p.getWidth(), p.getInitialY(),
-    			p.getInitialX()+p.getWidth(), p.getInitialY() + p.getHeight(),2f);
-    	yeah.setColor(1,0,0);
-    	scene.getChild(LAYER_BACKGROUND).attachChild(yeah);
+    protected void bekeretez(Rectangle rect){
+    	scene.unregisterTouchArea(rect);
+    	Line line;
+    	line = new Line(rect.getInitialX(), rect.getInitialY(),
+    			rect.getInitialX()+rect.getWidth(), rect.getInitialY(),2f);
+    	line.setColor(1,0,0);
+    	scene.getChild(LAYER_BACKGROUND).attachChild(line);
+        line = new Line(rect.getInitialX(), rect.getInitialY()+rect.getHeight(),
+        			rect.getInitialX()+rect.getWidth(), rect.getInitialY() + rect.getHeight(),2f);
+    	line.setColor(1,0,0);
+    	scene.getChild(LAYER_BACKGROUND).attachChild(line);
+ 		line = new Line(rect.getInitialX(), rect.getInitialY(),
+ 				rect.getInitialX(), rect.getInitialY()+rect.getHeight(),2f);
+    	line.setColor(1,0,0);
+    	scene.getChild(LAYER_BACKGROUND).attachChild(line);
+ 		line = new Line(rect.getInitialX()+rect.getWidth(), rect.getInitialY(),
+    			rect.getInitialX()+rect.getWidth(), rect.getInitialY() + rect.getHeight(),2f);
+    	line.setColor(1,0,0);
+    	scene.getChild(LAYER_BACKGROUND).attachChild(line);
    }
     
 
@@ -418,8 +418,8 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
  		// The order here must match hiddenObjectNames, because találat works out each strike
  		// line's position from the list index. Names go three per column, each column
  		// CAMERA_WIDTH/3 wide: 9 names give a 3 x 3 grid.
- 		for (String tmp : hiddenObjectNames) {
- 		    Text text = new Text(x, y, mFont, tmp, HorizontalAlign.RIGHT);
+ 		for (String name : hiddenObjectNames) {
+ 		    Text text = new Text(x, y, mFont, name, HorizontalAlign.RIGHT);
  		scene.getLastChild().attachChild(text);
  		if (rowcount == 3) {
  		rowcount=1;
@@ -448,12 +448,12 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
      // gives column 1, row 1, so the strike line is drawn at x = CAMERA_WIDTH/3 + 2.
      x = index / 3;
      y = index - x*3;
-     Line egyik1;
- 	egyik1 = new Line(
+     Line line;
+ 	line = new Line(
  			CAMERA_WIDTH/3*x+2, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2+(mFont.getLineHeight()+1)*y, CAMERA_WIDTH/3*x+CAMERA_WIDTH/3, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2+(mFont.getLineHeight()+1)*y, 3f);
      
- 	egyik1.setColor(1, 0, 0);
- 	scene.getChild(LAYER_BACKGROUND).attachChild(egyik1);
+ 	line.setColor(1, 0, 0);
+ 	scene.getChild(LAYER_BACKGROUND).attachChild(line);
  	
      }
      

@@ -139,13 +139,13 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	@Override
 	public Engine onLoadEngine() {
 		
-	    Display mDisplay = getWindowManager().getDefaultDisplay(); 
+	    Display display = getWindowManager().getDefaultDisplay(); 
 	    
 		
-		final int width = mDisplay.getWidth();
+		final int width = display.getWidth();
 		// Keeps 50 pixels of screen height out of the game surface. The ad banner is aligned to
 		// the top of the layout in onSetContentView.
-		final int height = mDisplay.getHeight()-50;
+		final int height = display.getHeight()-50;
 
 		// Overwrites the static defaults. Everything that lays out the scene later reads these
 		// values, so this must run before onLoadScene.
@@ -215,7 +215,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		 Text text=null;
 		 @Override
 		 public void onTimePassed(TimerHandler pTimerHandler) {
-			 String gz="Congratulations!";
+			 String congratulations="Congratulations!";
 			 
 		     // Finding is complete when both lists are the same size. This relies on találat never
 		     // adding a name twice.
@@ -226,7 +226,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		    	 // The null check makes this block run only once. Without it, every half-second
 		    	 // tick after the last find would save again and stack another menu.
 		    	 if (text==null) {
-				    text = new Text(CAMERA_WIDTH/2-mFontRed.getStringWidth(gz)/2,CAMERA_WIDTH/2-mFontRed.getLineHeight()/2,mFontRed,gz,HorizontalAlign.CENTER);
+				    text = new Text(CAMERA_WIDTH/2-mFontRed.getStringWidth(congratulations)/2,CAMERA_WIDTH/2-mFontRed.getLineHeight()/2,mFontRed,congratulations,HorizontalAlign.CENTER);
 			        scene.getLastChild().attachChild(text);
 			        saveLastLevel();
 			        mMenuScene=createMenuScene();
@@ -522,22 +522,22 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	
     protected MenuScene createMenuScene(){
     	
-    	final MenuScene mMenuScene = new MenuScene(this.mCamera);
+    	final MenuScene menuScene = new MenuScene(this.mCamera);
         
         // The item is drawn red when selected and black otherwise.
-        final IMenuItem newGameMenuItem= new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, mFont2, "Next Level"),1.0f,0,0,0,0,0);
-        newGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-        mMenuScene.addMenuItem(newGameMenuItem);
+        final IMenuItem nextLevelMenuItem= new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, mFont2, "Next Level"),1.0f,0,0,0,0,0);
+        nextLevelMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        menuScene.addMenuItem(nextLevelMenuItem);
     
 
-        mMenuScene.buildAnimations();
+        menuScene.buildAnimations();
 
         // Leaves the game scene visible behind the menu.
-        mMenuScene.setBackgroundEnabled(false);
+        menuScene.setBackgroundEnabled(false);
 
-        mMenuScene.setOnMenuItemClickListener(this);
+        menuScene.setOnMenuItemClickListener(this);
 
-        return mMenuScene;
+        return menuScene;
 }
 
     @Override

@@ -199,7 +199,7 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler)
 			{	
-				String gz = "Congratulations!";
+				String congratulations = "Congratulations!";
 				// While names remain, this shows whole seconds of total engine time; once all are
 				// found the text is no longer updated.
 				if(hiddenObjectNames.size() > foundObjectNames.size())
@@ -210,7 +210,7 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 					// message, the save and the menu happen only once.
 					if(text == null)
 					{
-						text = new Text(CAMERA_WIDTH/2 - mFontRed.getStringWidth(gz)/2, CAMERA_WIDTH/2 - mFontRed.getLineHeight()/2, mFontRed, gz, HorizontalAlign.CENTER);
+						text = new Text(CAMERA_WIDTH/2 - mFontRed.getStringWidth(congratulations)/2, CAMERA_WIDTH/2 - mFontRed.getLineHeight()/2, mFontRed, congratulations, HorizontalAlign.CENTER);
 						scene.getLastChild().attachChild(text);
 						
 						saveLastLevel();
@@ -455,22 +455,22 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	 * Draws a red 2-pixel frame (top, bottom, left, right edges) using the area's initial position
 	 * and its size, and unregisters the area so that later touches do not draw it again.
 	 */
-	protected void bekeretez(Rectangle rect1) {
-		scene.unregisterTouchArea(rect1);
+	protected void bekeretez(Rectangle rect) {
+		scene.unregisterTouchArea(rect);
 		Line bekeret;
-		bekeret = new Line(rect1.getInitialX(),rect1.getInitialY(), rect1.getInitialX()+rect1.getWidth(), rect1.getInitialY(), 2);
+		bekeret = new Line(rect.getInitialX(),rect.getInitialY(), rect.getInitialX()+rect.getWidth(), rect.getInitialY(), 2);
 		bekeret.setColor(1, 0, 0);
 		scene.getChild(LAYER_BACKGROUND).attachChild(bekeret);
 		
-		bekeret = new Line(rect1.getInitialX(),rect1.getInitialY()+rect1.getHeight(), rect1.getInitialX()+rect1.getWidth(), rect1.getInitialY()+rect1.getHeight(), 2);
+		bekeret = new Line(rect.getInitialX(),rect.getInitialY()+rect.getHeight(), rect.getInitialX()+rect.getWidth(), rect.getInitialY()+rect.getHeight(), 2);
 		bekeret.setColor(1, 0, 0);
 		scene.getChild(LAYER_BACKGROUND).attachChild(bekeret);
 
-		bekeret = new Line(rect1.getInitialX(),rect1.getInitialY(), rect1.getInitialX(), rect1.getInitialY()+rect1.getHeight(), 2);
+		bekeret = new Line(rect.getInitialX(),rect.getInitialY(), rect.getInitialX(), rect.getInitialY()+rect.getHeight(), 2);
 		bekeret.setColor(1, 0, 0);
 		scene.getChild(LAYER_BACKGROUND).attachChild(bekeret);
 
-		bekeret = new Line(rect1.getInitialX()+rect1.getWidth(),rect1.getInitialY(), rect1.getInitialX()+rect1.getWidth(), rect1.getInitialY()+rect1.getHeight(), 2);
+		bekeret = new Line(rect.getInitialX()+rect.getWidth(),rect.getInitialY(), rect.getInitialX()+rect.getWidth(), rect.getInitialY()+rect.getHeight(), 2);
 		bekeret.setColor(1, 0, 0);
 		scene.getChild(LAYER_BACKGROUND).attachChild(bekeret);
 
@@ -510,9 +510,9 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		final MenuScene menuScene = new MenuScene(this.mCamera);
 		
 		// The item is drawn red while selected and black otherwise.
-		final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level"), 1, 0, 0, 0, 0, 0);
-		newGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		menuScene.addMenuItem(newGameMenuItem);
+		final IMenuItem nextLevelMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level"), 1, 0, 0, 0, 0, 0);
+		nextLevelMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		menuScene.addMenuItem(nextLevelMenuItem);
 		
 		menuScene.buildAnimations();
 		
@@ -524,7 +524,7 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	}
 	
 	@Override
-	public boolean onMenuItemClicked(MenuScene mMenuScene, IMenuItem pMenuItem, float pMenuItemLocalX, float pMenuItemLocalY) {
+	public boolean onMenuItemClicked(MenuScene pMenuScene, IMenuItem pMenuItem, float pMenuItemLocalX, float pMenuItemLocalY) {
 
 		switch(pMenuItem.getID())
 		{

@@ -189,7 +189,7 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 
 
 		this.scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() {
-			String gz = "Congratulations!";
+			String congratulations = "Congratulations!";
 			Text text = null;
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -208,7 +208,7 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 					if(text==null)
 					{
 						//Gratulálás
-						text = new Text(CAMERA_WIDTH/2 - mFontRed.getStringWidth(gz)/2, CAMERA_WIDTH/2 - mFontRed.getLineHeight()/2, mFontRed, gz, HorizontalAlign.CENTER);
+						text = new Text(CAMERA_WIDTH/2 - mFontRed.getStringWidth(congratulations)/2, CAMERA_WIDTH/2 - mFontRed.getLineHeight()/2, mFontRed, congratulations, HorizontalAlign.CENTER);
 						scene.getLastChild().attachChild(text);
 						saveLastLevel();
 
@@ -510,9 +510,9 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	protected MenuScene createMenuScene() {
 		final MenuScene menuScene = new MenuScene(this.mCamera);
 
-		final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level"),1,0,0,0,0,0);
-		newGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		menuScene.addMenuItem(newGameMenuItem);
+		final IMenuItem nextLevelMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level"),1,0,0,0,0,0);
+		nextLevelMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		menuScene.addMenuItem(nextLevelMenuItem);
 
 		menuScene.buildAnimations();
 

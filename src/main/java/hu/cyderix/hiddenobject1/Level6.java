@@ -187,7 +187,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() {             
 			Text text = null;
 		    public void onTimePassed(final TimerHandler pTimerHandler) {    
-				String gz = "Congratulations!";
+				String congratulations = "Congratulations!";
 				// Play continues while fewer distinct names are found than are hidden.
 				if(Level6.this.hiddenObjectNames.size() > Level6.this.foundObjectNames.size()) {
 					// This shows whole seconds since the engine started, with the fraction
@@ -197,7 +197,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 					// The timer keeps firing every 0.5 s. The null check makes the completion
 					// steps (message, save, menu) run only once.
 					if(text == null) {
-						text =new Text(CAMERA_WIDTH/2 - Level6.this.mFontRed.getStringWidth(gz)/2, CAMERA_WIDTH/2 - Level6.this.mFontRed.getLineHeight()/2, Level6.this.mFontRed, gz, HorizontalAlign.CENTER);
+						text =new Text(CAMERA_WIDTH/2 - Level6.this.mFontRed.getStringWidth(congratulations)/2, CAMERA_WIDTH/2 - Level6.this.mFontRed.getLineHeight()/2, Level6.this.mFontRed, congratulations, HorizontalAlign.CENTER);
 						Level6.this.scene.getLastChild().attachChild(text);
 						Level6.this.saveLastLevel();
 						
@@ -434,14 +434,14 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		// order createTexts lists them.
 		int index = hiddenObjectNames.indexOf(név);
 		
-		int cols = index / 3;
+		int column = index / 3;
 		// This is index % 3: the row within a column of three names, matching createTexts.
 		int row = index - (index / 3 * 3);
 		
 		// The strike-through for a found name sits at the same grid cell that createTexts gives
 		// it. For example, index 4 gives column 1, row 1, so with CAMERA_WIDTH 480 the line runs
 		// from x = 162 to x = 320 at half a line height below that row's top.
-		Line line = new Line(cols * (CAMERA_WIDTH/3) + 2, CAMERA_WIDTH + 2 + this.mFont.getLineHeight()/2 + (this.mFont.getLineHeight() + 1) * row, cols * (CAMERA_WIDTH/3) + CAMERA_WIDTH/3, CAMERA_WIDTH + 2 + this.mFont.getLineHeight()/2 + (this.mFont.getLineHeight() + 1) * row, 3);
+		Line line = new Line(column * (CAMERA_WIDTH/3) + 2, CAMERA_WIDTH + 2 + this.mFont.getLineHeight()/2 + (this.mFont.getLineHeight() + 1) * row, column * (CAMERA_WIDTH/3) + CAMERA_WIDTH/3, CAMERA_WIDTH + 2 + this.mFont.getLineHeight()/2 + (this.mFont.getLineHeight() + 1) * row, 3);
 		line.setColor(1.0f, 0.0f, 0.0f);
 		this.scene.getChild(LAYER_BACKGROUND).attachChild(line);
 	}
@@ -479,18 +479,18 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	protected MenuScene createMenuScene()
     {
        
-        IMenuItem mNewGameMenuItem;
+        IMenuItem nextLevelMenuItem;
         
         final MenuScene menuScene = new MenuScene(this.mCamera);
        
         // The item is drawn red when selected and black otherwise.
-        mNewGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level"), 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        nextLevelMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level"), 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
        
         // Standard alpha blending lets the font's transparent pixels show the level beneath, since
         // the menu background is disabled.
-        mNewGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        nextLevelMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         
-        menuScene.addMenuItem(mNewGameMenuItem);
+        menuScene.addMenuItem(nextLevelMenuItem);
         menuScene.buildAnimations();
         menuScene.setBackgroundEnabled(false);
        

@@ -170,7 +170,7 @@ public class Level7 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(elapsedText);
 
 		this.scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() {
-			String gz = "Congratulations!";
+			String congratulations = "Congratulations!";
 			Text text = null;
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -186,7 +186,7 @@ public class Level7 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 					// the congratulation, the save and the menu happen only once.
 					if(text==null)
 					{
-						text = new Text(CAMERA_WIDTH/2 - mFontRed.getStringWidth(gz)/2, CAMERA_WIDTH/2 - mFontRed.getLineHeight()/2, mFontRed, gz, HorizontalAlign.CENTER);
+						text = new Text(CAMERA_WIDTH/2 - mFontRed.getStringWidth(congratulations)/2, CAMERA_WIDTH/2 - mFontRed.getLineHeight()/2, mFontRed, congratulations, HorizontalAlign.CENTER);
 						scene.getLastChild().attachChild(text);
 						saveLastLevel();
 

@@ -368,21 +368,21 @@ public class LevelsMenu extends BaseGameActivity implements MenuScene.IOnMenuIte
 		// Example with width 480: columnWidth = (480-25)/3 = 151 and first x = 75+5 = 80. The
 		// columns land at x = 80, 231 and 382.
 		int columnWidth = (CAMERA_WIDTH - 5 * 5) / 3;
-		int firstColumXCenter = columnWidth / 2 + 5;
+		int firstColumnXCenter = columnWidth / 2 + 5;
 
-		level1MenuItem.setPosition(firstColumXCenter, firstRowYCenter);
+		level1MenuItem.setPosition(firstColumnXCenter, firstRowYCenter);
 		menuScene.addMenuItem(level1MenuItem);
-		level2MenuItem.setPosition(firstColumXCenter + columnWidth, firstRowYCenter);
+		level2MenuItem.setPosition(firstColumnXCenter + columnWidth, firstRowYCenter);
 		menuScene.addMenuItem(level2MenuItem);
-		level3MenuItem.setPosition(firstColumXCenter + columnWidth * 2, firstRowYCenter);
+		level3MenuItem.setPosition(firstColumnXCenter + columnWidth * 2, firstRowYCenter);
 		menuScene.addMenuItem(level3MenuItem);
-		level4MenuItem.setPosition(firstColumXCenter, firstRowYCenter + rowHeight+1);
+		level4MenuItem.setPosition(firstColumnXCenter, firstRowYCenter + rowHeight+1);
 		menuScene.addMenuItem(level4MenuItem);
-		level5MenuItem.setPosition(firstColumXCenter + columnWidth, firstRowYCenter + rowHeight+1);
+		level5MenuItem.setPosition(firstColumnXCenter + columnWidth, firstRowYCenter + rowHeight+1);
 		menuScene.addMenuItem(level5MenuItem);
-		level6MenuItem.setPosition(firstColumXCenter + columnWidth * 2, firstRowYCenter + rowHeight+1);
+		level6MenuItem.setPosition(firstColumnXCenter + columnWidth * 2, firstRowYCenter + rowHeight+1);
 		menuScene.addMenuItem(level6MenuItem);
-		level7MenuItem.setPosition(firstColumXCenter, firstRowYCenter + rowHeight*2+2);
+		level7MenuItem.setPosition(firstColumnXCenter, firstRowYCenter + rowHeight*2+2);
 		menuScene.addMenuItem(level7MenuItem);
 
 		// Back sits at the bottom left with a 5px margin.

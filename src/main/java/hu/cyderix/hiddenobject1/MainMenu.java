@@ -139,10 +139,10 @@ public class MainMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
 		// Adding order sets the order on screen.
 		menuScene.addMenuItem(newgameMenuItem);
 
-		final IMenuItem optionsMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_MORE_GAMES,
+		final IMenuItem moreGamesMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_MORE_GAMES,
 				this.mFont, "More Games"), 1f, 0f, 0f, 0, 0, 0);
-		optionsMenuItem.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
-		menuScene.addMenuItem(optionsMenuItem);
+		moreGamesMenuItem.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
+		menuScene.addMenuItem(moreGamesMenuItem);
 
 		final IMenuItem quitMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_QUIT, this.mFont,
 				"Quit"), 1f, 0f, 0f, 0, 0, 0);
